@@ -124,11 +124,12 @@ public final class FileWrapper {
     }
 
     /**
-     * True when the path is not a regular file, meaning a file operation must be refused.
+     * True when the path is a folder, meaning a file operation must be refused. Before a write, the
+     * folders above a missing file are created.
      */
-    private boolean fileOP() {
-        _mkdirs();
-        return !file.isFile();
+    private boolean fileOP(boolean write) {
+        if (write) file.getAbsoluteFile().getParentFile().mkdirs();
+        return file.isDirectory();
     }
 
     /**
@@ -144,11 +145,11 @@ public final class FileWrapper {
     }
 
     /**
-     * The not-a-file check runs before the existence check. The reader is closed before the Result
-     * returns, so func must not keep it.
+     * The folder check runs before the existence check, and a missing file is not created. The
+     * reader is closed before the Result returns, so func must not keep it.
      */
     public <T> Result<T> readerAdapter(Function<Reader, T> func) {
-        if (fileOP()) {
+        if (fileOP(false)) {
             return Result.<T>ofErr(FileResult.FILE_OP_ON_FOLDER);
         }
         else if (!file.exists()) {
@@ -170,7 +171,7 @@ public final class FileWrapper {
      * existing content is truncated.
      */
     public <T> Result<T> writeAdapter(boolean append, Function<Writer, T> func) {
-        if (fileOP()) {
+        if (fileOP(true)) {
             return Result.<T>ofErr(FileResult.FILE_OP_ON_FOLDER);
         }
         else {
@@ -186,10 +187,11 @@ public final class FileWrapper {
     }
 
     /**
-     * An I/O failure is reported only as ERROR; the stack trace is printed, not returned.
+     * A missing file is created. An I/O failure is reported only as ERROR; the stack trace is
+     * printed, not returned.
      */
     public FileResult writeToFile(byte[] b, boolean append) {
-        if (fileOP()) {
+        if (fileOP(true)) {
             return FileResult.FILE_OP_ON_FOLDER;
         }
 

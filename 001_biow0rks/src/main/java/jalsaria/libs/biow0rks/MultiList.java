@@ -26,7 +26,7 @@ public abstract class MultiList<T> implements Iterable<T> {
 
     protected Object copyArray(Object array, int capacity) {
         Object newArray = newArray(array.getClass().getComponentType(), capacity);
-        System.arraycopy(array, 0, newArray, 0, capacity);
+        System.arraycopy(array, 0, newArray, 0, Math.min(capacity, Array.getLength(array)));
         return newArray;
     }
 
@@ -92,12 +92,12 @@ public abstract class MultiList<T> implements Iterable<T> {
     }
 
     /**
-     * Initial capacity and growth step both come from loadFactor.
+     * Initial capacity comes from defaultSize, the growth step from loadFactor.
      */
     protected MultiList(int defaultSize, int loadFactor, Class<?>[] clazzes) {
         this.types = clazzes;
         this.loadFactor = loadFactor;
-        this.reinit(loadFactor);
+        this.reinit(defaultSize);
     }
 
     protected Class<?>[] getTypes(){

@@ -372,12 +372,13 @@ public class StreamImpl<T> implements Stream<T> {
         return this;
     }
     /**
-     * No-op; elements keep their current order.
+     * Sorts by natural order.
      */
+    @SuppressWarnings("unchecked")
     @Override
     @Intermediate
     public Stream<T> sorted() {
-        return this;
+        return this.sorted((Comparator<? super T>) Comparator.naturalOrder());
     }
 
     @SuppressWarnings("unchecked")
@@ -418,7 +419,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Intermediate
     public Stream<T> skip(long n) {
         INTERMEDIATE_OPS.offer(() -> {
-            this.container = Arrays.copyOfRange(container, (int) n, container.length);
+            this.container = Arrays.copyOfRange(container, (int) Math.min(n, container.length), container.length);
         });
         return this;
     }
