@@ -41,7 +41,7 @@ public class Reg {
      * The factory builds a placeholder with variant -1, a blank name, Power.NO and no owner. The
      * dummy clamps -1 to 0, and the blank name leaves the entity unnamed.
      */
-    public static final class_1299<ThrownParrotEntity> ENTITY_THROWN_PARROT = FabricEntityTypeBuilder.create().trackRangeChunks(5).dimensions(new class_4048(0.5f, 0.9f, true)).entityFactory((type, world)->new ThrownParrotEntity(world, -1, "", IParrotItemComponent.Power.NO, null)).build();
+    public static final class_1299<ThrownParrotEntity> ENTITY_THROWN_PARROT = FabricEntityTypeBuilder.<ThrownParrotEntity>create().trackRangeChunks(5).dimensions(new class_4048(0.5f, 0.9f, true)).entityFactory((type, world)->new ThrownParrotEntity(world, -1, "", IParrotItemComponent.Power.NO, null)).build();
 
     /**
      * The entity type is registered first, then both items. Every id goes through id(), which puts
