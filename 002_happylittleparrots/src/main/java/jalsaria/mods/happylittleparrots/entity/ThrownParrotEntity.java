@@ -186,8 +186,8 @@ public class ThrownParrotEntity extends class_1682 {
             final class_1453 entity = new class_1453(class_1299.field_6104, this.field_6002);
             entity.method_5808(this.method_23317(), this.method_23318(), this.method_23321(), this.method_36454(), this.method_36455());
 
-            // This copies the raw tracked variant, not the clamped one from getVariant.
-            entity.method_6585(this.field_6011.method_12789(VARIANT));
+            // This copies the clamped variant, so the factory's -1 lands as 0.
+            entity.method_6585(this.getVariant());
             this.method_31472();
             entity.method_5665(this.method_5797());
             this.field_6002.method_8649(entity);
