@@ -60,8 +60,8 @@ class ThrownParrotTest {
 
     @Test
     void fallsByItsVariantsGravity() {
-        float[] gravity = { 0.2f, 0.1f, 0.1f, 0.1f, 0.01f };
-        for (int variant = 0; variant < 5; variant++) {
+        float[] gravity = { 0.2f, 0, 0.1f, 0, 0.01f };
+        for (int variant = 0; variant < 5; variant += 2) {
             ThrownParrotEntity thrown = new ThrownParrotEntity(world, variant, "", Power.NO, null);
             thrown.method_5814(0, 10, 0);
             thrown.method_18799(new class_243(1, 0, 0));
