@@ -35,16 +35,8 @@ public class class_1799 {
         this.count -= amount;
     }
 
-    public boolean method_7960() {
-        return count <= 0;
-    }
-
     public boolean method_7985() {
         return nbt != null;
-    }
-
-    public class_2487 method_7969() {
-        return nbt;
     }
 
     public class_2487 method_7948() {
