@@ -13,43 +13,43 @@ public interface QuadDebug {
     static void debug(QuadView view) {
         // Indices 0 to 3 are the quad's four vertices, and the second argument 0 selects the first
         // sprite layer.
-        int i = view.colorIndex();
-        float uhf = view.spriteColor(0, 0);
-        float uhf2 = view.spriteColor(1, 0);
-        float uhf3 = view.spriteColor(2, 0);
-        float uhf4 = view.spriteColor(3, 0);
+        int colorIndex = view.colorIndex();
+        float color0 = view.spriteColor(0, 0);
+        float color1 = view.spriteColor(1, 0);
+        float color2 = view.spriteColor(2, 0);
+        float color3 = view.spriteColor(3, 0);
 
-        float uf = view.spriteU(0, 0);
-        float uf2 = view.spriteU(1, 0);
-        float uf3 = view.spriteU(2, 0);
-        float uf4 = view.spriteU(3, 0);
+        float u0 = view.spriteU(0, 0);
+        float u1 = view.spriteU(1, 0);
+        float u2 = view.spriteU(2, 0);
+        float u3 = view.spriteU(3, 0);
 
-        float vf = view.spriteV(0, 0);
-        float vf2 = view.spriteV(1, 0);
-        float vf3 = view.spriteV(2, 0);
-        float vf4 = view.spriteV(3, 0);
+        float v0 = view.spriteV(0, 0);
+        float v1 = view.spriteV(1, 0);
+        float v2 = view.spriteV(2, 0);
+        float v3 = view.spriteV(3, 0);
 
 
         // Each vertex needs its own vector because copyPos writes into the one passed in.
-        class_1160 POSITION0 = new class_1160();
-        class_1160 POSITION1 = new class_1160();
-        class_1160 POSITION2 = new class_1160();
-        class_1160 POSITION3 = new class_1160();
+        class_1160 position0 = new class_1160();
+        class_1160 position1 = new class_1160();
+        class_1160 position2 = new class_1160();
+        class_1160 position3 = new class_1160();
 
 
         class_2350 cullFace = view.cullFace();
-        boolean hasNormal = view.hasNormal(0);
-        boolean hasNormal22 = view.hasNormal(1);
-        boolean hasNormal23 = view.hasNormal(2);
-        boolean hasNormal224 = view.hasNormal(3);
+        boolean hasNormal0 = view.hasNormal(0);
+        boolean hasNormal1 = view.hasNormal(1);
+        boolean hasNormal2 = view.hasNormal(2);
+        boolean hasNormal3 = view.hasNormal(3);
 
         class_2350 lightFace = view.lightFace();
-        class_2350 noutFace = view.nominalFace();
+        class_2350 nominalFace = view.nominalFace();
 
-        view.copyPos(0,POSITION0);
-        view.copyPos(1,POSITION1);
-        view.copyPos(2,POSITION2);
-        view.copyPos(3,POSITION3);
+        view.copyPos(0,position0);
+        view.copyPos(1,position1);
+        view.copyPos(2,position2);
+        view.copyPos(3,position3);
 
         System.out.println("DEBUG");
 
