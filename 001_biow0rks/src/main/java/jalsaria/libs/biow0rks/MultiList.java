@@ -30,7 +30,7 @@ public abstract class MultiList<T> implements Iterable<T> {
         return newArray;
     }
 
-    private ReentrantLock LOCK = new ReentrantLock();
+    private ReentrantLock lock = new ReentrantLock();
     public int loadFactor = DEFAULT_SIZE;
     protected Object[] collections;
     protected int trueSize = 0;
@@ -183,13 +183,13 @@ public abstract class MultiList<T> implements Iterable<T> {
     }
 
     /**
-     * Serialises array updates on LOCK, which is separate from the monitor used by borrowEntry and
+     * Serialises array updates on lock, which is separate from the monitor used by borrowEntry and
      * modifyEntry.
      */
     protected final void borrow(Runnable r) {
-        LOCK.lock();
+        lock.lock();
         r.run();
-        LOCK.unlock();
+        lock.unlock();
     }
 
     protected Object newArray(Class<?> type, int size) {

@@ -43,7 +43,7 @@ public class StreamImpl<T> implements Stream<T> {
      * Ops run first-in first-out and are removed as they run, so a later terminal op sees the
      * already transformed container.
      */
-    private Queue<Runnable> INTERMEDIATE_OPS = Queues.newArrayDeque();
+    private Queue<Runnable> intermediateOps = Queues.newArrayDeque();
 
     /**
      * Copies the array, so later changes to ts are not seen.
@@ -52,8 +52,8 @@ public class StreamImpl<T> implements Stream<T> {
         this.container = Arrays.copyOf(ts, ts.length);
     }
 
-    public StreamImpl(Iterable<T> itab) {
-        this(itab.iterator());
+    public StreamImpl(Iterable<T> iterable) {
+        this(iterable.iterator());
     }
 
     /**
@@ -93,8 +93,8 @@ public class StreamImpl<T> implements Stream<T> {
      */
     @ApiStatus.Internal
     private void runIntermediates() {
-        while (!INTERMEDIATE_OPS.isEmpty()) {
-            INTERMEDIATE_OPS.poll().run();
+        while (!intermediateOps.isEmpty()) {
+            intermediateOps.poll().run();
         }
     }
 
@@ -206,7 +206,7 @@ public class StreamImpl<T> implements Stream<T> {
     public Stream<T> filter(Predicate<? super T> predicate) {
         // Compacts matching elements to the front; for example, keeping evens turns [1,2,3,4] into
         // [2,4].
-        this.INTERMEDIATE_OPS.offer(() -> {
+        this.intermediateOps.offer(() -> {
             Object[] newT = new Object[container.length];
             int newTi = 0;
             for (int i = 0; i < newT.length; i++) {
@@ -227,7 +227,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Intermediate
     public <R> Stream<R> map(Function<? super T, ? extends R> mapper) {
         // Overwrites slots in place; container is Object[], so any R fits.
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             for (int i = 0; i < container.length; i++) {
                 container[i] = mapper.apply(this.get(i));
             }
@@ -289,7 +289,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Intermediate
     public <R> Stream<R> flatMap(Function<? super T, ? extends Stream<? extends R>> mapper) {
         // Each mapped stream is drained completely into one list, which then replaces container.
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             List<R> list = Lists.<R>newArrayList();
             for (Object t : container) {
                 mapper.apply((T) t).forEach(list::add);
@@ -352,7 +352,7 @@ public class StreamImpl<T> implements Stream<T> {
     public Stream<T> distinct() {
         // Uses pairwise equals in O(n²) time and needs no hashCode. For example, [a,b,a,c] becomes
         // [a,b,c].
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             Object[] newT = new Object[container.length];
             int index = 0;
             for (int i = 0; i < container.length; i++) {
@@ -385,7 +385,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Override
     @Intermediate
     public Stream<T> sorted(Comparator<? super T> comparator) {
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             // The sort is stable, so equal elements keep their relative order.
             Arrays.sort(container, (Comparator<? super Object>) comparator);
         });
@@ -396,7 +396,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Override
     @Intermediate
     public Stream<T> peek(Consumer<? super T> action) {
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             for (Object t : container) {
                 action.accept((T) t);
             }
@@ -407,7 +407,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Override
     @Intermediate
     public Stream<T> limit(long maxSize) {
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             // Clamped to the current length, so a larger limit keeps every element and the int
             // cast cannot overflow.
             this.container = Arrays.copyOf(container, (int) (Math.min(maxSize, container.length)));
@@ -418,7 +418,7 @@ public class StreamImpl<T> implements Stream<T> {
     @Override
     @Intermediate
     public Stream<T> skip(long n) {
-        INTERMEDIATE_OPS.offer(() -> {
+        intermediateOps.offer(() -> {
             this.container = Arrays.copyOfRange(container, (int) Math.min(n, container.length), container.length);
         });
         return this;

@@ -70,73 +70,73 @@ public class ThrownParrotEntity extends class_1682 {
     }
 
     /**
-     * THAT must be declared above dummy. Field initializers run in order, and inside the anonymous
+     * {@code that} must be declared above dummy. Field initializers run in order, and inside the anonymous
      * class `this` is the parrot, not this entity.
      */
-    private class_1297 THAT = this;
+    private class_1297 that = this;
 
     // Parrot used only for rendering; it mirrors this entity's position, rotation and variant
-    public class_1453 dummy = new class_1453(class_1299.field_6104, THAT.field_6002) {
+    public class_1453 dummy = new class_1453(class_1299.field_6104, that.field_6002) {
 
         @Override
         public class_243 method_19538() {
-            return THAT.method_19538();
+            return that.method_19538();
         }
 
         @Override
         public int method_6584() {
             // Clamping keeps out-of-range variants, such as the factory's -1, inside 0..4.
-            return class_3532.method_15340(THAT.method_5841().method_12789(ThrownParrotEntity.VARIANT), 0, 4);
+            return class_3532.method_15340(that.method_5841().method_12789(ThrownParrotEntity.VARIANT), 0, 4);
         }
 
         @Override
         public class_241 method_5802() {
-            return THAT.method_5802();
+            return that.method_5802();
         }
 
         @Override
         public class_243 method_5720() {
-            return THAT.method_5720();
+            return that.method_5720();
         }
 
         @Override
         public class_2338 method_24515() {
-            return THAT.method_24515();
+            return that.method_24515();
         }
 
         @Override
         public class_1923 method_31476() {
-            return THAT.method_31476();
+            return that.method_31476();
         }
 
         @Override
         public class_243 method_30227() {
-            return THAT.method_30227();
+            return that.method_30227();
         }
 
         @Override
         public float method_36455() {
-            return THAT.method_36455();
+            return that.method_36455();
         }
 
         @Override
         public float method_5695(float tickDelta) {
-            return THAT.method_5695(tickDelta);
+            return that.method_5695(tickDelta);
         }
 
         @Override
         public float method_36454() {
-            return THAT.method_36454();
+            return that.method_36454();
         }
 
         @Override
         public float method_5705(float tickDelta) {
-            return THAT.method_5705(tickDelta);
+            return that.method_5705(tickDelta);
         }
 
         @Override
         public float method_5791() {
-            return THAT.method_5791();
+            return that.method_5791();
         }
 
         @Nullable
