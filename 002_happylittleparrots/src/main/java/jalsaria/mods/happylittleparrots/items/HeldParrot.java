@@ -79,8 +79,7 @@ public class HeldParrot extends class_1792 {
         }, true);
 
         // One item is used up even when no entity was built.
-        class_1799 is = user.method_5998(hand);
-        is.method_7934(1);
+        handStack.method_7934(1);
 
         if (ref.present()) {
             ref.ref.field_6014 = user.method_23317();
@@ -100,7 +99,7 @@ public class HeldParrot extends class_1792 {
             // The sound plays only when method_6587 returns false for the thrown entity.
             if (!class_1453.method_6587(world, ref.ref)) {
                 world.method_8465(
-                        (class_1657) null,
+                        null,
                         user.method_23317(),
                         user.method_23318(),
                         user.method_23321(),
@@ -110,9 +109,9 @@ public class HeldParrot extends class_1792 {
                         class_1453.method_6580(world.field_9229));
             }
             world.method_8649(ref.ref);
-            return class_1271.method_29237(is, true);
+            return class_1271.method_29237(handStack, true);
         }
-        return class_1271.method_22431(is);
+        return class_1271.method_22431(handStack);
     }
 
     public static void makeParrot(class_1937 world, class_1799 stack, class_243 pos, class_243 velocity) {
