@@ -18,7 +18,7 @@ import net.minecraft.class_4048;
 
 public class Reg {
 
-    private static class_2960 id(String id) { return new class_2960("happylittleparrots", id); };
+    private static class_2960 id(String id) { return new class_2960(ModInit.MODID, id); };
 
     /**
      * Items get their parrot component from IParrotItemComponent::new under the key

@@ -1,5 +1,6 @@
 package jalsaria.mods.happylittleparrots.entity;
 
+import jalsaria.mods.happylittleparrots.ModInit;
 import jalsaria.mods.happylittleparrots.ParrotDamageSource;
 import jalsaria.mods.happylittleparrots.Reg;
 import jalsaria.mods.happylittleparrots.items.HeldParrot;
@@ -163,7 +164,7 @@ public class ThrownParrotEntity extends class_1682 {
         public class_3494<class_2248> get() {
             // The tag is created on first use, not when the class loads.
             if (tag == null) {
-                tag = TagFactory.BLOCK.create(new class_2960("happylittleparrots", "soft_blocks"));
+                tag = TagFactory.BLOCK.create(new class_2960(ModInit.MODID, "soft_blocks"));
             }
             return tag;
         }
