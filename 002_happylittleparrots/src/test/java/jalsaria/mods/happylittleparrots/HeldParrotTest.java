@@ -81,6 +81,10 @@ class HeldParrotTest {
         Reg.ITEM_BIRD_NET.method_7873(net, new class_1657(world, "Alex"), player);
         assertEquals(7, net.method_7919());
 
+        while (player.inventory.size() < 36) player.inventory.add(new class_1799(class_1802.field_8054));
+        Reg.ITEM_BIRD_NET.method_7873(net, parrot, player);
+        assertEquals(2, ((class_1453) world.spawned.get(world.spawned.size() - 1)).method_6584());
+
         class_1322 modifier = Reg.ITEM_BIRD_NET.method_7844(class_1304.field_6173).get(class_5134.field_23721).iterator().next();
         assertEquals(-0.9, modifier.value());
         assertEquals(class_1322.class_1323.field_6331, modifier.operation());
@@ -109,6 +113,10 @@ class HeldParrotTest {
 
         Reg.ITEM_HELD_PARROT.method_31566(heldParrot(3, "", Power.BOOOOM), gunpowder, null, class_5536.field_27014, player, null);
         assertEquals(List.of("BOOOOM"), tooltip(player.inventory.get(1)));
+
+        while (player.inventory.size() < 36) player.inventory.add(new class_1799(class_1802.field_8054));
+        Reg.ITEM_HELD_PARROT.method_31566(heldParrot(1, "", Power.NO), gunpowder, null, class_5536.field_27014, player, null);
+        assertEquals(1, ((class_1453) world.spawned.get(world.spawned.size() - 1)).method_6584());
     }
 
     @Test

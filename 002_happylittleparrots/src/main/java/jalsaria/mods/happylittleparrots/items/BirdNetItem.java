@@ -55,10 +55,10 @@ public class BirdNetItem extends class_1792 {
                 pooledComponent.set(parrot.method_6584(), IParrotItemComponent.Power.NO, parrot.method_5477().method_10851());
                 parrot.method_5650(class_1297.class_5529.field_26999);
             }, true);
-            // Only a player attacker receives the new item; for any other attacker the parrot is
-            // still removed.
+            // Only a player attacker receives the new item, dropped when the inventory is full; for
+            // any other attacker the parrot is still removed.
             if (attacker instanceof class_1657 pe) {
-                pe.method_7270(is);
+                if (!pe.method_7270(is)) pe.method_7328(is, false);
             }
         } else {
             dmg = 5;

@@ -160,7 +160,7 @@ public class HeldParrot extends class_1792 {
             comp.setPower(comp.getPower().next);
         }, true);
         parrot.method_7934(1);
-        player.method_7270(newParrot);
+        if (!player.method_7270(newParrot)) player.method_7328(newParrot, false);
         gunpowder.method_7934(1);
         return true;
     }
