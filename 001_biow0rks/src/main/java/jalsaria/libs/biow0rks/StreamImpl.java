@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Queue;
 import java.util.Spliterator;
@@ -181,8 +182,9 @@ public class StreamImpl<T> implements Stream<T> {
     @Override
     @Intermediate
     public Stream<T> onClose(Runnable closeHandler) {
-        // Replaces any earlier handler, so only one is kept.
-        this.closeHandler = closeHandler;
+        // Runs after any earlier handler, so handlers run in the order they were added.
+        Runnable earlier = this.closeHandler;
+        this.closeHandler = earlier == null ? closeHandler : () -> { earlier.run(); closeHandler.run(); };
         return this;
     }
 
@@ -359,7 +361,7 @@ public class StreamImpl<T> implements Stream<T> {
                 // keep only the first occurrence of each element
                 int j = 0;
                 for (; j < i; j++) {
-                    if (container[i].equals(container[j])) {
+                    if (Objects.equals(container[i], container[j])) {
                         break;
                     }
                 }
