@@ -21,10 +21,12 @@ public class HeldParrotDyamicRenderer implements BuiltinItemRendererRegistry.Dyn
 
     @Override
     public void render(class_1799 stack, class_809.class_811 mode, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
-        // Rebuilt when the client's world differs from the one the dummy was created in.
-        if (((DUMMY == null) && class_310.method_1551().field_1687 != null) || class_310.method_1551().field_1687 != DUMMY.field_6002) {
+        // Rebuilt when the client's world differs from the one the dummy was created in; with no
+        // world and no dummy yet, nothing is drawn.
+        if (((DUMMY == null) && class_310.method_1551().field_1687 != null) || (DUMMY != null && class_310.method_1551().field_1687 != DUMMY.field_6002)) {
             DUMMY = new class_1453(class_1299.field_6104, class_310.method_1551().field_1687);
         }
+        if (DUMMY == null) return;
 
         if (!stack.method_7985()) {
             // Stacks with no tag draw variant 0.
