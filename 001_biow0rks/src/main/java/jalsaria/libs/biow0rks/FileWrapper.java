@@ -195,10 +195,8 @@ public final class FileWrapper {
             return FileResult.FILE_OP_ON_FOLDER;
         }
 
-        try {
-            FileOutputStream stream = new FileOutputStream(file, append);
+        try (FileOutputStream stream = new FileOutputStream(file, append)) {
             stream.write(b);
-            stream.close();
 
         } catch (IOException e) {
             e.printStackTrace();
