@@ -290,11 +290,14 @@ public class StreamImpl<T> implements Stream<T> {
     @Override
     @Intermediate
     public <R> Stream<R> flatMap(Function<? super T, ? extends Stream<? extends R>> mapper) {
-        // Each mapped stream is drained completely into one list, which then replaces container.
+        // Each mapped stream is drained completely into one list, which then replaces container,
+        // and is closed.
         intermediateOps.offer(() -> {
             List<R> list = Lists.<R>newArrayList();
             for (Object t : container) {
-                mapper.apply((T) t).forEach(list::add);
+                try (Stream<? extends R> mapped = mapper.apply((T) t)) {
+                    mapped.forEach(list::add);
+                }
             }
             this.container = list.toArray(Object[]::new);
         });
@@ -311,7 +314,9 @@ public class StreamImpl<T> implements Stream<T> {
         this.runIntermediates();
         IntStream.Builder builder = IntStream.builder();
         for (Object t : container) {
-            mapper.apply((T) t).forEach(builder::add);
+            try (IntStream mapped = mapper.apply((T) t)) {
+                mapped.forEach(builder::add);
+            }
         }
         this.close();
         return builder.build();
@@ -327,7 +332,9 @@ public class StreamImpl<T> implements Stream<T> {
         this.runIntermediates();
         LongStream.Builder builder = LongStream.builder();
         for (Object t : container) {
-            mapper.apply((T) t).forEach(builder::add);
+            try (LongStream mapped = mapper.apply((T) t)) {
+                mapped.forEach(builder::add);
+            }
         }
         this.close();
         return builder.build();
@@ -343,7 +350,9 @@ public class StreamImpl<T> implements Stream<T> {
         this.runIntermediates();
         DoubleStream.Builder builder = DoubleStream.builder();
         for (Object t : container) {
-            mapper.apply((T) t).forEach(builder::add);
+            try (DoubleStream mapped = mapper.apply((T) t)) {
+                mapped.forEach(builder::add);
+            }
         }
         this.close();
         return builder.build();
@@ -567,8 +576,9 @@ public class StreamImpl<T> implements Stream<T> {
     @Terminal
     public long count() {
         this.runIntermediates();
-        // Returns without calling close.
-        return container.length;
+        long count = container.length;
+        this.close();
+        return count;
     }
 
     @Override
